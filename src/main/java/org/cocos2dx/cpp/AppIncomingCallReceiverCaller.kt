@@ -81,6 +81,7 @@ class AppIncomingCallReceiverCaller : BroadcastReceiver() {
                     val analytics = FirebaseAnalytics.getInstance(context)
                     firebaseEvent(analytics, "notification_send")
                     startFullScreenIntentNotification(context)
+                    recordNotificationShown(context)
                 }
             }
 
@@ -214,6 +215,19 @@ class AppIncomingCallReceiverCaller : BroadcastReceiver() {
 
         }
         return false
+    }
+
+    // Records a posted quote for the rules in checkToShowNotification: the first of a period, or
+    // the second.
+    private fun recordNotificationShown(context: Context) {
+        val prefs = context.getSharedPreferences("user_prefs", Context.MODE_PRIVATE)
+        val period = getTimeOfDay()
+        if (prefs.getString("last_period", null) != period || !prefs.getBoolean("${period}_1st", false)) {
+            prefs.edit().putString("last_period", period).putBoolean("${period}_1st", true)
+                .putLong("${period}_1st_time", Calendar.getInstance().timeInMillis).remove("${period}_2nd").apply()
+        } else {
+            prefs.edit().putBoolean("${period}_2nd", true).apply()
+        }
     }
 
     private fun getTimeOfDay(): String {
