@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdRequest;
@@ -36,6 +37,7 @@ public class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        Log.i("InterstitialAd", "shown");
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fullScreenContentCallback != null) {
                 fullScreenContentCallback.onAdShowedFullScreenContent();
