@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -15,7 +16,6 @@ public class AdView extends FrameLayout {
 
     private String adUnitId;
     private AdSize adSize;
-    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -29,17 +29,11 @@ public class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
     /** Loads on the main thread, after the caller's turn, as the SDK delivers its callbacks. */
     public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adUnitId)) {
-                if (adListener != null) {
-                    adListener.onAdFailedToLoad(new LoadAdError(adUnitId));
-                }
+                Log.e("AdView", new LoadAdError(adUnitId).getMessage());
                 return;
             }
             float density = getResources().getDisplayMetrics().density;
@@ -50,9 +44,6 @@ public class AdView extends FrameLayout {
             placeholder.setBackgroundColor(Color.rgb(0x37, 0x47, 0x4F));
             removeAllViews();
             addView(placeholder, new LayoutParams((int) (adSize.getWidth() * density), (int) (adSize.getHeight() * density)));
-            if (adListener != null) {
-                adListener.onAdLoaded();
-            }
         });
     }
 }
