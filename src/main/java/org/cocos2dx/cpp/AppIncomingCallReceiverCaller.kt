@@ -74,7 +74,9 @@ class AppIncomingCallReceiverCaller : BroadcastReceiver() {
     }
     fun showNotificationWithAnalytics(context: Context) {
         // Nothing is shown until the data load finishes and a quote exists for the current period.
-        // onError does nothing, so a failed load shows nothing.
+        // A failed load shows nothing. The broadcast, and so the process, is kept alive until the
+        // load has been handled; pendingResult is null when onReceive is called directly.
+        val pendingResult = goAsync()
         NotificationDataManager.loaddata(object : OnRemoteConfigLoaded {
             override fun onLoaded() {
                 if (NotificationDataManager.getQuoteDataForCurrentPeriod() != null) {
@@ -83,9 +85,11 @@ class AppIncomingCallReceiverCaller : BroadcastReceiver() {
                     startFullScreenIntentNotification(context)
                     recordNotificationShown(context)
                 }
+                pendingResult?.finish()
             }
 
             override fun onError() {
+                pendingResult?.finish()
             }
         })
     }

@@ -56,8 +56,7 @@ public class NewIntroScreen extends Activity {
             public void onClick(View view) {
 
                 // Hiding the button stops repeated taps from starting more interstitial loads
-                // while one is pending. Nothing below makes it visible again, on dismissal or on
-                // failure.
+                // while one is pending. It comes back on dismissal and on failure.
                 nextbutton.setVisibility(View.INVISIBLE);
                 loadinglayout.setVisibility(View.VISIBLE);
 
@@ -68,6 +67,7 @@ public class NewIntroScreen extends Activity {
                             @Override
                             public void onAdDismissed() {
                                 loadinglayout.setVisibility(View.GONE);
+                                nextbutton.setVisibility(View.VISIBLE);
                                 Toast.makeText(context, "Doneeeee", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -76,6 +76,7 @@ public class NewIntroScreen extends Activity {
                     @Override
                     public void onAdFailedToLoad(String error) {
                         loadinglayout.setVisibility(View.GONE);
+                        nextbutton.setVisibility(View.VISIBLE);
                         Toast.makeText(context, "Faileddddddd", Toast.LENGTH_SHORT).show();
                     }
                 });

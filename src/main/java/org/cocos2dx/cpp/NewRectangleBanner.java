@@ -34,9 +34,13 @@ public class NewRectangleBanner {
 
     /**
      * Each call adds a new full-width container to the activity's content root. The banner is
-     * built only once, so later calls add containers that stay empty until show is called.
+     * built once per activity, so later calls with the same one add containers that stay empty
+     * until show is called.
      */
     public static void initialize(Activity activity) {
+        if (NewRectangleBanner.activity != activity) {
+            isloaded = false;
+        }
         NewRectangleBanner.activity = activity;
         activity.runOnUiThread(() -> {
             // Create and add custom container
@@ -62,8 +66,8 @@ public class NewRectangleBanner {
 
     /**
      * isloaded is set before posting to the UI thread, so a second call made before the first
-     * runnable runs does not inflate twice. It is never reset, so initialize with a new activity
-     * does not rebuild the banner.
+     * runnable runs does not inflate twice. initialize resets it for a new activity, so the banner
+     * is rebuilt with that activity's views.
      */
     public static void load() {
         if (activity != null && !isloaded) {

@@ -74,6 +74,9 @@ class WorldDayReceiverCaller : BroadcastReceiver() {
 
     private fun showNotificationWithAnalytics(context: Context) {
         val remoteConfig: FirebaseRemoteConfig = FirebaseRemoteConfig.getInstance()
+        // Keeps the broadcast, and so the process, alive until the fetch has been handled. It is
+        // null when onReceive is called directly, not by a delivered broadcast.
+        val pendingResult = goAsync()
 
         // The listener runs on failure as well. getString then gives the last activated or default
         // value, and a missing key gives blank.
@@ -104,7 +107,7 @@ class WorldDayReceiverCaller : BroadcastReceiver() {
             } else {
                 Log.d("WorldDayEntry", "No data found for $today")
             }
-        }
+        }.addOnCompleteListener { pendingResult?.finish() }
     }
     private fun firebaseEvent(analytics: FirebaseAnalytics, event: String) {
         val bundle = Bundle().apply {

@@ -25,6 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import org.cocos2dx.lib.Cocos2dxReflectionHelper;
@@ -236,7 +237,9 @@ public class YoutubeScreen extends Activity {
             try {
                 URL url = new URL(imageUrl);
                 // Any failure leaves bitmap null, and onPostExecute then skips the overlays.
-                bitmap = BitmapFactory.decodeStream(url.openStream());
+                try (InputStream stream = url.openStream()) {
+                    bitmap = BitmapFactory.decodeStream(stream);
+                }
             } catch (Exception e) {
                 Log.e(TAG, "Error downloading image", e);
             }

@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -39,8 +38,7 @@ public class AdScreensTest {
 
     @Before
     public void startGame() {
-        // The game is running, as when it opens these screens; the banner is built anew.
-        ReflectionHelpers.setStaticField(NewRectangleBanner.class, "isloaded", false);
+        // The game is running, as when it opens these screens.
         AppActivity.mFirebaseAnalytics = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication());
         NewAdxPlacementConfig.introScreenNative = "native-unit";
         NewAdxPlacementConfig.interstitialAfterIntroScreenId = "interstitial-unit";
@@ -68,6 +66,7 @@ public class AdScreensTest {
         RemoteConfigFiles.idle();
 
         assertEquals(View.GONE, loading.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.introscreennextbutton).getVisibility());
         assertEquals("Doneeeee", ShadowToast.getTextOfLatestToast());
     }
 
@@ -80,6 +79,7 @@ public class AdScreensTest {
         RemoteConfigFiles.idle();
 
         assertEquals(View.GONE, screen.findViewById(R.id.loadinglayout).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.introscreennextbutton).getVisibility());
         assertEquals("Faileddddddd", ShadowToast.getTextOfLatestToast());
     }
 
@@ -131,6 +131,14 @@ public class AdScreensTest {
         assertEquals(2, pager.getCurrentItem());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(CarouselAds.AUTO_SCROLL_INTERVAL_MS));
         assertEquals(0, pager.getCurrentItem());
+        NewRectangleBanner.onPause();
+
+        // A recreated activity gets a banner of its own, not the old activity's views.
+        Activity recreated = Robolectric.buildActivity(Activity.class).setup().get();
+        NewRectangleBanner.initialize(recreated);
+        NewRectangleBanner.show(recreated);
+        RemoteConfigFiles.idle();
+        assertEquals(recreated, findAdView(recreated.findViewById(android.R.id.content)).getContext());
         NewRectangleBanner.onPause();
     }
 
