@@ -94,14 +94,14 @@ class AppIncomingCallReceiverCaller : BroadcastReceiver() {
         })
     }
 
-    internal fun firebaseEvent(analytics: FirebaseAnalytics, notificationSend: String) {
+    internal fun firebaseEvent(analytics: FirebaseAnalytics, event: String) {
         val bundle = Bundle().apply {
             // The parameter key and value are both the event name, e.g. {notification_send:
             // "notification_send"}.
-            putString(notificationSend, notificationSend)
+            putString(event, event)
         }
-        analytics.logEvent(notificationSend, bundle)
-        Log.e("FirebaseEvent", "Logged event: $notificationSend")
+        analytics.logEvent(event, bundle)
+        Log.e("FirebaseEvent", "Logged event: $event")
     }
 
     internal fun startFullScreenIntentNotification(context: Context) {
